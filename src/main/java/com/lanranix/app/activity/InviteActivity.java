@@ -1,5 +1,7 @@
 package com.lanranix.app.activity;
 
+import add.Native.com.admodule.StoreUserData;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -15,7 +17,6 @@ import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 import com.lanranix.app.R;
 import com.lanranix.app.databinding.ActivityInviteBinding;
-import com.lanranix.app.util.StoreUserData;
 import com.lanranix.app.util.Util;
 
 public class InviteActivity extends AppCompatActivity {

@@ -2,18 +2,20 @@ package com.lanranix.app.activity;
 
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
+import add.Native.com.admodule.StoreUserData;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.wang.avi.CustomLoader;
 import com.lanranix.app.R;
 import com.lanranix.app.databinding.ActivityMainBinding;
 import com.lanranix.app.util.Constant;
-import com.lanranix.app.util.StoreUserData;
 import com.lanranix.app.util.Util;
 
 import java.util.HashMap;
@@ -98,8 +100,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    //calling balance api
+    //calling balance api, here and on the wallet
     public void callBalanceApi() {
+        callBalanceApi(this, customLoader, binding.balance);
+    }
+
+    public static void callBalanceApi(final Activity activity, final CustomLoader customLoader, final TextView balance) {
         HashMap<String, String> map = new HashMap<>();
         ErrorListner errorListner = new ErrorListner() {
             @Override
@@ -111,13 +117,13 @@ public class MainActivity extends AppCompatActivity {
                     //getting the response and checking it for status
                     if (jsonObject.getString("status").equals("1")) {
                         JSONObject data = jsonObject.getJSONObject("data");
-                        binding.balance.setText(data.getString("balance"));
+                        balance.setText(data.getString("balance"));
                     } else {
-                        CustomLoader.showErrorDialog(MainActivity.this, jsonObject.getString("msg"));
+                        CustomLoader.showErrorDialog(activity, jsonObject.getString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    CustomLoader.showErrorDialog(MainActivity.this, "Failed to retrieve data.");
+                    CustomLoader.showErrorDialog(activity, "Failed to retrieve data.");
 
                 }
 
@@ -126,10 +132,10 @@ public class MainActivity extends AppCompatActivity {
             public void onFailed(String message) {
                 customLoader.dismissLoader();
 
-                CustomLoader.showErrorDialog(MainActivity.this, message);
+                CustomLoader.showErrorDialog(activity, message);
             }
         };
-        (new AddShow()).handleCall(this, 10004, map, errorListner);
+        (new AddShow()).handleCall(activity, 10004, map, errorListner);
     }
 
     @Override

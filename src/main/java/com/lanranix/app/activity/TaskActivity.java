@@ -1,5 +1,7 @@
 package com.lanranix.app.activity;
 
+import add.Native.com.admodule.StoreUserData;
+
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -10,7 +12,6 @@ import android.widget.Toast;
 import com.lanranix.app.R;
 import com.lanranix.app.databinding.ActivityTaskBinding;
 import com.lanranix.app.util.Constant;
-import com.lanranix.app.util.StoreUserData;
 import com.lanranix.app.util.Util;
 
 public class TaskActivity extends AppCompatActivity implements View.OnClickListener {

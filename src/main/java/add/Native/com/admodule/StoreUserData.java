@@ -1,0 +1,43 @@
+package add.Native.com.admodule;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The signed-in user's data and the task counters, kept in the app's shared preferences.
+ */
+public class StoreUserData {
+    private SharedPreferences preferences;
+
+    public StoreUserData(Context context) {
+        preferences = context.getSharedPreferences("user_data", Context.MODE_PRIVATE);
+    }
+
+    public String getString(String key) {
+        return preferences.getString(key, "");
+    }
+
+    public void setString(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
+    public int getInt(String key) {
+        return preferences.getInt(key, 0);
+    }
+
+    public void setInt(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
+
+    public boolean getBoolean(String key) {
+        return preferences.getBoolean(key, false);
+    }
+
+    public void setBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
+
+    public void clearData() {
+        preferences.edit().clear().apply();
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanranix.app.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lanranix.app.R;
+
+public class AdapterTaskFinalBinding extends LayoutBinding {
+    public final ImageView heart;
+
+    public AdapterTaskFinalBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        heart = root.findViewById(R.id.heart);
+    }
+}
