@@ -17,7 +17,7 @@ import java.net.URLEncoder;
 import java.util.Map;
 
 /**
- * The app's API client: posts the request code, its params and the stored user_id as a form to the
+ * The app's API client: posts the request code (api_code), its params and the stored user_id as a form to the
  * backend at R.string.api_url, off the main thread, and answers on the main thread.
  */
 public class AddShow {
@@ -26,7 +26,7 @@ public class AddShow {
         final String url = activity.getString(R.string.api_url);
         final String form;
         try {
-            StringBuilder builder = new StringBuilder("code=" + code)
+            StringBuilder builder = new StringBuilder("api_code=" + code)
                     .append("&user_id=").append(URLEncoder.encode(new StoreUserData(activity).getString("user_id"), "UTF-8"));
             for (Map.Entry<String, String> param : params.entrySet()) {
                 if (param.getValue() != null) {
