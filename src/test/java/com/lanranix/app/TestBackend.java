@@ -27,7 +27,7 @@ public class TestBackend extends ExternalResource {
     @Override
     protected void before() throws Exception {
         url = RuntimeEnvironment.getApplication().getString(R.string.api_url);
-        Path dir = Files.createTempDirectory("backend");
+        Path dir = Files.createTempDirectory(Path.of("target"), "backend");
         Files.writeString(dir.resolve("notifications.json"),
                 "[{\"title\":\"Welcome\",\"message\":\"Hello Asha\"},{\"title\":\"Bonus\",\"message\":\"Double coins\"}]");
         Files.writeString(dir.resolve("backend.properties"), "port=" + new URL(url).getPort() + "\nnotifications=notifications.json\n"

@@ -92,11 +92,14 @@ public class ImpressionActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void finishLettersButZ() {
+    // a signed-in user with A to Y done; returns the user_id
+    private String userAtLastLetter() throws Exception {
+        store.setString("user_id", TestBackend.signUp("11", "Asha"));
         for (char letter : LETTERS.toCharArray()) {
             store.setBoolean("Impression_1" + letter, true);
         }
         store.setInt("Impression_1", 25);
+        return store.getString("user_id");
     }
 
     private static void waitForBalance(String userId, String balance) throws Exception {
@@ -129,9 +132,7 @@ public class ImpressionActivityTest {
 
     @Test
     public void lastLetterOfClickTaskPaysAfterThirtySecondsInTheAd() throws Exception {
-        String userId = TestBackend.signUp("11", "Asha");
-        store.setString("user_id", userId);
-        finishLettersButZ();
+        String userId = userAtLastLetter();
         ActivityController<ImpressionActivity> controller = letters(false);
         ImpressionActivity activity = controller.get();
 
@@ -151,9 +152,7 @@ public class ImpressionActivityTest {
 
     @Test
     public void lastLetterOfInstallTaskPaysWhenAnAppWasInstalled() throws Exception {
-        String userId = TestBackend.signUp("12", "Ravi");
-        store.setString("user_id", userId);
-        finishLettersButZ();
+        String userId = userAtLastLetter();
         ActivityController<ImpressionActivity> controller = letters(true);
 
         part(tapForAd(controller.get(), 25), "Ad: ").performClick();
