@@ -1,6 +1,7 @@
 package com.lanranix.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +149,20 @@ public class ImpressionActivityTest {
 
         closeAdAndRunTimer(activity, ad);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void lastLetterOfClickTaskPaysNothingWhenTheUserReturnsEarly() throws Exception {
+        String userId = userAtLastLetter();
+        ActivityController<ImpressionActivity> controller = letters(false);
+
+        part(tapForAd(controller.get(), 25), "Ad: ").performClick();
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertFalse(store.getBoolean("Impression_1Z"));
+        waitForBalance(userId, "0");
     }
 
     @Test
