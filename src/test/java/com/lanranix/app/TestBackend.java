@@ -55,6 +55,11 @@ public class TestBackend extends ExternalResource {
         }
     }
 
+    /** Stops the backend, as when the device goes offline. */
+    public void stop() {
+        after();
+    }
+
     public static String post(String form) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setDoOutput(true);

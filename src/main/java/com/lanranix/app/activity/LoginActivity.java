@@ -150,6 +150,7 @@ public class LoginActivity extends AppCompatActivity {
                     },350);
                 } else {
                     Log.d("", "Unknown type of error: " + e.getMessage());
+                    CustomLoader.showErrorDialog(activity, "Unknown type of error: " + e.getMessage());
 
                 }
             }

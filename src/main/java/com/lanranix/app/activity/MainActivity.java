@@ -191,7 +191,8 @@ public class MainActivity extends AppCompatActivity {
             }
             @Override
             public void onFailed(String message) {
-                getDate();
+                customLoader.dismissLoader();
+                CustomLoader.showErrorDialog(MainActivity.this, message);
             }
         };
         (new AddShow()).handleCall(this, 10008, map, errorListner);

@@ -141,7 +141,7 @@ public class TaskActivity extends AppCompatActivity implements View.OnClickListe
                 } else if (storeUserData.getInt(Click[7] + Constant.DATE) == 1) {
                     Toast.makeText(this, "Task 8 is completed", Toast.LENGTH_SHORT).show();
                 } else {
-                    openImpressionActivity(Impression[7] + Constant.DATE, Click[7] + Constant.DATE, Util.getInstalledAppCount(this), "7");
+                    openImpressionActivity(Impression[7] + Constant.DATE, Click[7] + Constant.DATE, Util.getInstalledAppCount(this), "8");
 
                 }
                 break;

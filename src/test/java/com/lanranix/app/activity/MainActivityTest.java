@@ -78,6 +78,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void offlineDashboardEndsInMessagesWithNoLoaderLeft() throws Exception {
+        backend.stop();
+        dashboardOf("7");
+        // two balance calls (create, resume) and the date call each end in a message; the date's loader goes
+        TestBackend.waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof android.support.v7.app.AlertDialog).count() == 3
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && !(d instanceof android.support.v7.app.AlertDialog)));
+    }
+
+    @Test
     public void logoutClearsStoreAndReturnsToLogin() throws Exception {
         MainActivity activity = dashboardOf(TestBackend.signUp("8", "Mira")).get();
 
