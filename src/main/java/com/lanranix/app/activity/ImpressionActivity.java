@@ -42,7 +42,7 @@ public class ImpressionActivity extends AppCompatActivity {
     AppCompatActivity activity;
     ActivityImpressionBinding binding;
     LessonAdapter lessonAdapter;
-    ArrayList<TaskPojo> lessonPojos = new ArrayList();
+    ArrayList<TaskPojo> lessonPojos = new ArrayList<>();
     StoreUserData storeUserData;
     private boolean ad_closed_boolean;
     private CountDownTimer ad_closed_timer;
@@ -207,7 +207,7 @@ public class ImpressionActivity extends AppCompatActivity {
         map.put("title", "Task Bonus");
         map.put("amount", String.valueOf(10));
 
-        add.Native.com.admodule.AddShow addShow = new AddShow();
+        AddShow addShow = new AddShow();
         addShow.handleCall(this, 10003, map, new ErrorListner() {
             @Override
             public void onLoaded(String response) {

@@ -194,7 +194,7 @@ public class LoginActivity extends AppCompatActivity {
                 CustomLoader.showErrorDialog(LoginActivity.this, message);
             }
         };
-        (new AddShow()).handleCall(this, 10001, map, errorListner);
+        new AddShow().handleCall(this, 10001, map, errorListner);
     }
 
 

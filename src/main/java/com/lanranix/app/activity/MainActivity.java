@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity {
                 CustomLoader.showErrorDialog(activity, message);
             }
         };
-        (new AddShow()).handleCall(activity, 10004, map, errorListner);
+        new AddShow().handleCall(activity, 10004, map, errorListner);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
             public void onFailed(String message) {
             }
         };
-        (new AddShow()).handleCall(this, 10011, map, errorListner);
+        new AddShow().handleCall(this, 10011, map, errorListner);
     }
 
     private void getDate() {
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity {
                 CustomLoader.showErrorDialog(MainActivity.this, message);
             }
         };
-        (new AddShow()).handleCall(this, 10008, map, errorListner);
+        new AddShow().handleCall(this, 10008, map, errorListner);
     }
 
 

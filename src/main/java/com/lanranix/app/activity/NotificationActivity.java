@@ -72,6 +72,6 @@ public class NotificationActivity extends AppCompatActivity {
                 CustomLoader.showErrorDialog(NotificationActivity.this, message);
             }
         };
-        (new AddShow()).handleCall(this, 10010, map, errorListner);
+        new AddShow().handleCall(this, 10010, map, errorListner);
     }
 }
