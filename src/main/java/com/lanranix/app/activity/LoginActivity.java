@@ -129,7 +129,7 @@ public class LoginActivity extends AppCompatActivity {
             public void onSuccess(SafetyNetApi.RecaptchaTokenResponse response) {
                 if (!response.getTokenResult().isEmpty()) {
                     String userResponseToken = response.getTokenResult();
-                    map.put("recaptcha", userResponseToken.toString());
+                    map.put("recaptcha", userResponseToken);
                     callLoginApi(map);
                 }
             }
@@ -201,7 +201,7 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 9001) {
+        if (requestCode == GoogleUtils.RC_SIGN_IN) {
             googleUtils.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.OnFailureListener;
  * to onActivityResult, and the listener hears how it ended.
  */
 public class GoogleUtils {
-    private static final int RC_SIGN_IN = 9001;
+    public static final int RC_SIGN_IN = 9001;
     private Activity activity;
     private GoogleSignInClient googleSignInClient;
     private GoogleListener googleListener;
