@@ -67,8 +67,7 @@ class ReadImageTask {
                 if (fileName.isEmpty()) {
                     return;
                 }
-                ImageEntity entity = mImageCache.getBitmap(Util
-                        .generateKey(mUrl));
+                ImageEntity entity = mImageCache.getBitmap(fileName);
 
                 if (entity != null) {
                     // A cached entry that is not a GIF leaves the view unchanged.
